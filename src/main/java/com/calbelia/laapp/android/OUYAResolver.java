@@ -12,7 +12,7 @@ public class OUYAResolver extends PlatformResolver {
 		super(game);
 		final PurchaseManagerConfig config = game.purchaseManagerConfig;
 		
-		config.addStoreParam(PurchaseManagerConfig.STORE_NAME_ANDROID_OUYA, new Object[] {OUYA_DEVELOPER_ID, KEYPATH});
+		config.addStoreParam("OUYA", new Object[] {OUYA_DEVELOPER_ID, KEYPATH});
 		initializeIAP(null, game.purchaseObserver, config);
 	}
 }

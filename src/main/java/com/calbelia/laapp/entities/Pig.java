@@ -30,7 +30,7 @@ public class Pig extends GameActor{
 	TextureRegion standFrame = new TextureRegion();
 	float stateTime = 0;
 	// Animation
-	Animation walkAnim, jumpAnim;
+	Animation<TextureRegion> walkAnim, jumpAnim;
 
 	private String pigForm = "";
 	private float alphaVal = 0;

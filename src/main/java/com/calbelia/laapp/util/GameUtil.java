@@ -957,7 +957,13 @@ public class GameUtil{
 		}
 	}
 	
+	/**
+	 * Puts a dot of the given colour and diameter on the connector's coordinate, named like the
+	 * gray-dot groups so that removeGrayDots takes it with the connector's segment.
+	 */
 	public void drawPoint(Connector point, String color, float dia) {
+		ImageActor dotActor = ImageUtil.addImageActor(stage, "lang/images/" + color + "-dot.png", "gray-dot" + point.getName(), point.getCoordinate().x - dia / 2, point.getCoordinate().y - dia / 2);
+		dotActor.setSize(dia, dia);
 	}
 	
 	public String getActivity() {

@@ -1,0 +1,35 @@
+package com.calbelia.laapp.entities;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.calbelia.laapp.LaappGame;
+import com.calbelia.laapp.util.GameUtil;
+
+/**
+ * Button shown after a letter is done: a tap ends the round and shows the start screen.
+ */
+public class HomeButtonActor extends ImageActor {
+
+	private LaappGame game;
+
+	public HomeButtonActor(final TextureRegion texture) {
+		super(texture);
+		this.addListener(new InputListener() {
+
+			@Override
+			public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer,
+					final int button) {
+				// The reset clears gameOver, so the round's pending return to the start screen is
+				// dropped.
+				GameUtil.getInstance().reset();
+				game.goToStartScreen();
+				return true;
+			}
+		});
+	}
+
+	public void setGame(final LaappGame game) {
+		this.game = game;
+	}
+}
