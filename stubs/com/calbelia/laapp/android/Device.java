@@ -14,6 +14,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -162,8 +163,9 @@ public class Device {
 		Vector2 start = centre(from);
 		Vector2 end = centre(to);
 		touch(MotionEvent.ACTION_DOWN, start);
-		for (int i = 1; i <= 40; i++) {
-			touch(MotionEvent.ACTION_MOVE, start.cpy().lerp(end, i / 40f));
+		// 40 moves along the way, then the finger rests on the end for 20 more.
+		for (int i = 1; i <= 60; i++) {
+			touch(MotionEvent.ACTION_MOVE, start.cpy().lerp(end, Math.min(i / 40f, 1)));
 		}
 		touch(MotionEvent.ACTION_UP, end);
 	}
@@ -182,7 +184,11 @@ public class Device {
 	private static void display(Group group, StringBuilder out) {
 		for (Actor actor : group.getChildren()) {
 			if (!actor.isVisible()) continue;
-			if (actor.getName() != null) out.append(String.format("  %s %.0f %.0f%n", actor.getName(), actor.getX(), actor.getY()));
+			if (actor instanceof Label) {
+				out.append(String.format("  %s %.0f %.0f \"%s\"%n", actor.getName(), actor.getX(), actor.getY(), ((Label) actor).getText()));
+			} else if (actor.getName() != null) {
+				out.append(String.format("  %s %.0f %.0f%n", actor.getName(), actor.getX(), actor.getY()));
+			}
 			if (actor instanceof Group) display((Group) actor, out);
 		}
 	}
