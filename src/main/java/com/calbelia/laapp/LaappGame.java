@@ -207,6 +207,8 @@ public class LaappGame extends Game {
 	private void addToPreferences() {
 		Gdx.app.log(LaappGame.TAG, "adding language to prefrences"+defaultLang);
 		fileUtil.addStringToPref("language", defaultLang);
+		// The page chosen on the start screen belongs to the old language's menu.
+		GameUtil.getInstance().selectedTab = null;
 		
 			Gdx.app.postRunnable(new Runnable() {
 				public void run () {
