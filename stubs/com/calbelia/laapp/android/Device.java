@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -52,7 +53,7 @@ public class Device {
 	public static Device start() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
 			System.out.println("Device: media player opened " + dataSource);
-			return new ShadowMediaPlayer.MediaInfo(1000, 0);
+			return new ShadowMediaPlayer.MediaInfo(10000, 0);
 		});
 		Device device = new Device();
 		device.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
@@ -100,11 +101,15 @@ public class Device {
 		return null;
 	}
 
-	/** One frame of the GL thread, then whatever the main thread was handed. */
+	/** One frame of the GL thread, then 16 ms of the main thread's time. */
 	public void frame() {
 		graphics.onDrawFrame(gl);
-		shadowOf(Looper.getMainLooper()).idle();
-		SystemClock.sleep(16);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		try {
+			Thread.sleep(16);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public void frames(float seconds) {
@@ -160,8 +165,11 @@ public class Device {
 	}
 
 	public void drag(String from, String to) {
-		Vector2 start = centre(from);
-		Vector2 end = centre(to);
+		drag(centre(from), centre(to));
+	}
+
+	/** A drag between two screen points. */
+	public void drag(Vector2 start, Vector2 end) {
 		touch(MotionEvent.ACTION_DOWN, start);
 		// 40 moves along the way, then the finger rests on the end for 20 more.
 		for (int i = 1; i <= 60; i++) {
