@@ -1157,8 +1157,8 @@ public class GameUtil{
 	}
 
 	/**
-	 * Leaves lifelinecount, pigOutside, movingPig, prevPigPos, prevAddedPoint, repeatCount,
-	 * refreshTime and langMap as they are. connectors becomes null, so setConnectors must come
+	 * Gives the next round its three lives. Leaves pigOutside, movingPig, prevPigPos,
+	 * prevAddedPoint, repeatCount, refreshTime and langMap as they are. connectors becomes null, so setConnectors must come
 	 * before the next touch. gMap is replaced without detaching its groups from the stage.
 	 */
 	public void reset() {
@@ -1188,6 +1188,7 @@ public class GameUtil{
 					
 					activity                = "";
 					wayPoints  				= new Array<Vector2>();
+					lifelinecount			= 1;
 					
 					gMap = new ArrayMap<String,Group>();
 	}

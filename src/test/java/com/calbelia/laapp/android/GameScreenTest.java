@@ -122,6 +122,23 @@ public class GameScreenTest extends LaunchedGame {
 	}
 
 	@Test
+	public void everyRoundStartsWithItsThreeLives() {
+		open("B");
+		dragPigOffThePath();
+		device.frames(3.5f);
+		device.tap("connector2");
+		device.frames(5.3f);
+		device.tap("homeButton");
+		device.tap("alphabet_A");
+		device.frames(0.2f);
+
+		dragPigOffThePath();
+		device.frames(3.5f);
+		assertNull(actor("life1"));
+		assertNotNull(actor("life2"));
+	}
+
+	@Test
 	public void lastConnectorEndsTheRoundThenHomeButtonAndStartScreenFollow() {
 		open("B");
 		device.tap("pig");
