@@ -56,9 +56,15 @@ public class StartScreenTest extends LaunchedGame {
 	}
 
 	@Test
-	public void unlockedLetterOpensItsGame() {
+	public void unlockedLetterOpensItsGameAndALockedOneDoesNot() {
 		launch();
-		device.tap("alphabet_B");
+		device.tap("page2");
+		device.tap("demo_dog");
+		device.frames(0.2f);
+		assertEquals("StartScreen", device.screen());
+
+		device.tap("page1");
+		device.tap("alphabet_ball");
 		device.frames(0.2f);
 
 		assertEquals("GameScreen", device.screen());
