@@ -127,7 +127,7 @@ public class GameScreenTest extends LaunchedGame {
 		dragPigOffThePath();
 		device.frames(3.5f);
 		device.tap("connector2");
-		device.frames(5.3f);
+		device.frames(5.6f);
 		device.tap("homeButton");
 		device.tap("alphabet_A");
 		device.frames(0.2f);
@@ -162,7 +162,7 @@ public class GameScreenTest extends LaunchedGame {
 		device.tap("pig");
 		device.tap("connector1");
 		device.tap("connector2");
-		device.frames(5.3f);
+		device.frames(5.6f);
 		device.tap("homeButton");
 		device.frames(0.2f);
 		assertEquals("StartScreen", device.screen());
