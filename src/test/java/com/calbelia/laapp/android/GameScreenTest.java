@@ -29,6 +29,14 @@ public class GameScreenTest extends LaunchedGame {
 		assertEquals(y, pig.getY(), 1f);
 	}
 
+	/** Opens B and jumps the pig over its three connectors, which ends the round. */
+	private void finishLetterB() {
+		open("B");
+		device.tap("pig");
+		device.tap("connector1");
+		device.tap("connector2");
+	}
+
 	/** A drag of the pig to a point of the stage far below the letter. */
 	private void dragPigOffThePath() {
 		device.drag(device.centre("pig"), device.stage().stageToScreenCoordinates(new Vector2(230, 60)));
@@ -140,10 +148,7 @@ public class GameScreenTest extends LaunchedGame {
 
 	@Test
 	public void lastConnectorEndsTheRoundThenHomeButtonAndStartScreenFollow() {
-		open("B");
-		device.tap("pig");
-		device.tap("connector1");
-		device.tap("connector2");
+		finishLetterB();
 		device.frames(0.5f);
 
 		assertNull(actor("pig"));
@@ -158,10 +163,7 @@ public class GameScreenTest extends LaunchedGame {
 
 	@Test
 	public void homeButtonReturnsAtOnceAndTheRoundsTimerStaysQuiet() {
-		open("B");
-		device.tap("pig");
-		device.tap("connector1");
-		device.tap("connector2");
+		finishLetterB();
 		device.frames(5.6f);
 		device.tap("homeButton");
 		device.frames(0.2f);
