@@ -12,7 +12,6 @@ import org.junit.Test;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.calbelia.laapp.entities.ConnectorData;
 import com.calbelia.laapp.util.GameUtil;
 
 public class GameScreenTest extends LaunchedGame {
@@ -174,22 +173,32 @@ public class GameScreenTest extends LaunchedGame {
 		assertEquals("GameScreen", device.screen());
 	}
 
+	/** Opens the letter from the start screen, lets the pig reach its first connector, and goes back. */
+	private void assertDoneBehaviourRuns(String letter) {
+		device.tap("alphabet_" + letter);
+		device.frames(0.2f);
+		Actor first = actor("connector0");
+		Vector2 start = new Vector2(first.getX(), first.getY());
+		device.tap("pig");
+		device.frames(1.5f);
+		assertFalse(letter, first.getStage() != null && start.epsilonEquals(first.getX(), first.getY()));
+		GameUtil.getInstance().returnToStartScene();
+		device.frames(0.2f);
+	}
+
 	@Test
 	public void everyDoneBehaviourRunsOnItsLetter() {
 		launch();
-		for (String lang : new String[] { "demo", "mm" }) {
-			GameUtil.getInstance().resetLangMap();
-			int letters = lang.equals("demo") ? 6 : 4;
-			for (int index = 0; index < letters; index++) {
-				GameUtil.getInstance().reset();
-				game().goToGameScreen(new ConnectorData().getConnectorStrcuture("", lang, index));
-				device.frames(0.2f);
-				Actor first = actor("connector0");
-				Vector2 start = new Vector2(first.getX(), first.getY());
-				device.tap("pig");
-				device.frames(1.5f);
-				assertFalse(lang + index, first.getStage() != null && start.epsilonEquals(first.getX(), first.getY()));
-			}
+		for (String letter : "ABC".split("")) {
+			assertDoneBehaviourRuns(letter);
+		}
+		device.tap("options");
+		device.frames(0.2f);
+		markFullVersionBought();
+		device.tap("buy");
+		device.frames(0.2f);
+		for (String letter : "DEFGHIJ".split("")) {
+			assertDoneBehaviourRuns(letter);
 		}
 	}
 

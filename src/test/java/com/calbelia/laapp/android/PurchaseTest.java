@@ -26,8 +26,8 @@ public class PurchaseTest extends LaunchedGame {
 	private void assertFullVersionStarted() {
 		assertEquals("StartScreen", device.screen());
 		assertEquals("MM", new FileUtil().getPrefValue("language"));
-		for (String name : new String[] { "alphabet_G", "alphabet_H", "alphabet_I", "alphabet_J" }) {
-			assertNotNull(name, actor(name));
+		for (String letter : "ABCDEFGHIJ".split("")) {
+			assertNotNull(letter, actor("alphabet_" + letter));
 		}
 		assertNull(actor("lock"));
 		assertNull(actor("key"));

@@ -92,8 +92,8 @@ public class StartScreenTest extends LaunchedGame {
 	public void fullLanguageShowsAllItsLettersUnlocked() {
 		launchFullVersion();
 
-		for (String name : new String[] { "alphabet_G", "alphabet_H", "alphabet_I", "alphabet_J" }) {
-			assertNotNull(name, actor(name));
+		for (String letter : "ABCDEFGHIJ".split("")) {
+			assertNotNull(letter, actor("alphabet_" + letter));
 		}
 		assertNull(actor("lock"));
 		assertNull(actor("key"));
