@@ -3,6 +3,7 @@ package com.calbelia.laapp.entities;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.utils.Timer;
 import com.calbelia.laapp.LaappGame;
 import com.calbelia.laapp.util.GameUtil;
 
@@ -20,8 +21,8 @@ public class HomeButtonActor extends ImageActor {
 			@Override
 			public boolean touchDown(final InputEvent event, final float x, final float y, final int pointer,
 					final int button) {
-				// The reset clears gameOver, so the round's pending return to the start screen is
-				// dropped.
+				// Ends the finished round's pending tasks, its return to the start screen among them.
+				Timer.instance().clear();
 				GameUtil.getInstance().reset();
 				game.goToStartScreen();
 				return true;

@@ -166,8 +166,8 @@ public class GameUtil{
 				ImageActor  nodeImage = ImageUtil.addImageActor(stage, "lang/images/"+beauty.getMyImgage()+".png", beauty.getMyImgage(), 660, 800);
 				BehaviorUtil.lastPigMove(letterImage,nodeImage,finalimage,beauty);
 				
-				// Both tasks check gameOver when they fire. A reset() within 5 or 10 seconds
-				// clears it, and the home button or return to start is then dropped.
+				// Both tasks check gameOver when they fire. The home button clears them, so they
+				// act only on this round.
 				Timer.schedule(new Timer.Task(){
   		      	    @Override
   		      	    public void run() {

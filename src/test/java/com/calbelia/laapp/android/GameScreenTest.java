@@ -161,16 +161,23 @@ public class GameScreenTest extends LaunchedGame {
 	}
 
 	@Test
-	public void homeButtonReturnsAtOnceAndTheRoundsTimerStaysQuiet() {
+	public void homeButtonReturnsAtOnceAndOnlyTheNextRoundsTimersAct() {
 		finishLetterB();
 		device.frames(5.6f);
 		device.tap("homeButton");
 		device.frames(0.2f);
 		assertEquals("StartScreen", device.screen());
 
-		device.tap("alphabet_A");
-		device.frames(5.5f);
+		device.tap("alphabet_C");
+		device.frames(0.2f);
+		for (String step : new String[] { "pig", "connector1", "connector2" }) {
+			device.tap(step);
+			device.frames(0.5f);
+		}
+		device.frames(3.5f);
 		assertEquals("GameScreen", device.screen());
+		device.frames(2f);
+		assertNotNull(actor("homeButton"));
 	}
 
 	/** Opens the letter from the start screen, lets the pig reach its first connector, and goes back. */
