@@ -538,7 +538,7 @@ public class StartStage implements ApplicationListener {
 	public void heartBeat(float dt) {
 
 		if (changeCount == 0 || changeCount > 3 || currentActor == null) {
-			int randomIndex = MathUtils.random(menuSubPageStartIndex, menuSubPageEndIndex - 1);
+			int randomIndex = MathUtils.random(menuSubPageStartIndex - 1, menuSubPageEndIndex - 1);
 			// The lookup uses the prefix field, which holds whatever prefix the last letter drawn
 			// was given. On a page ending in a greyed letter, this looks for "nonclick_" names.
 			currentActor = (StartSceneActor) getSpecifiedActor(stage, prefix + connectorData.getMenu()[randomIndex]);

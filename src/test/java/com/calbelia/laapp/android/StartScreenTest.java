@@ -6,8 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
+import com.calbelia.laapp.screen.StartScreen;
+import com.calbelia.laapp.stage.StartStage;
 import com.calbelia.laapp.util.AudioUtils;
 import com.calbelia.laapp.util.FileUtil;
 
@@ -44,7 +50,26 @@ public class StartScreenTest extends LaunchedGame {
 	}
 
 	@Test
-	public void secondPageShowsItsLockedLettersAboveTheFirst() {
+	public void pulseCanPickEveryLetterOfThePage() throws Exception {
+		launch();
+		Field screenStage = StartScreen.class.getDeclaredField("sstage");
+		screenStage.setAccessible(true);
+		StartStage stage = (StartStage) screenStage.get(game().getScreen());
+
+		// A step of over half a second moves the pulse on; after three cycles of eight steps it
+		// picks a letter again.
+		Set<String> pulsed = new HashSet<String>();
+		for (int step = 0; step < 25 * 40 && pulsed.size() < 3; step++) {
+			stage.heartBeat(0.6f);
+			for (String letter : new String[] { "alphabet_A", "alphabet_B", "alphabet_C" }) {
+				if (actor(letter).getScaleX() != 0.75f) pulsed.add(letter);
+			}
+		}
+		assertEquals(3, pulsed.size());
+	}
+
+	@Test
+	public void eachPageShowsItsLettersAndLocksAboveTheOthers() {
 		launch();
 		device.tap("page2");
 
