@@ -315,7 +315,7 @@ public class StartStage implements ApplicationListener {
 		for (int ic = startIndex; ic <= endIndex && ic <= connectorData.getMenu().length; ic++) {
 
 			if ("demo".equalsIgnoreCase(defaultLang) && "Y".equalsIgnoreCase(lockArray[ic - 1])) {
-				addActorWithAllProps(stage, "lock.png", "lock", screenwidth / 2 - startCol * 90 + 15, screenheight / 2 - startRow * 90 - 35, 4, 0.8f, 0.2f);
+				getTabGroup(tabName).addActor(addActorWithAllProps("lock.png", "lock", screenwidth / 2 - startCol * 90 + 15, screenheight / 2 - startRow * 90 - 35, 4, 0.8f, 0.2f));
 				prefix = "demo_";
 			} else if (defaultLang != "demo" && letterLockFlag != "N" && ic > Integer.parseInt(lastUnLockLetterIndex) + 1) {
 				colorBlendFactor = 0.60f;

@@ -78,6 +78,11 @@ public class StartScreenTest extends LaunchedGame {
 		}
 		assertTrue(actor("tab1").getZIndex() < actor("bgd").getZIndex());
 		assertTrue(actor("tab2").getZIndex() > actor("bgd").getZIndex());
+
+		device.tap("page1");
+		device.tap("lock");
+		device.frames(0.2f);
+		assertEquals("StartScreen", device.screen());
 	}
 
 	@Test
