@@ -1,5 +1,8 @@
 package com.calbelia.laapp.android;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -66,6 +69,15 @@ public abstract class LaunchedGame {
 
 	protected Actor actor(String name) {
 		return device.find(name);
+	}
+
+	/** The full version's menu: every letter of the game, none locked, no key. */
+	protected void assertFullVersionMenu() {
+		for (String letter : "ABCDEFGHIJ".split("")) {
+			assertNotNull(letter, actor("alphabet_" + letter));
+		}
+		assertNull(actor("lock"));
+		assertNull(actor("key"));
 	}
 
 	/** What the billing stand-in sells, as a test's own call: the full version, bought. */

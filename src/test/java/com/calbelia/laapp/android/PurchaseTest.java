@@ -26,11 +26,7 @@ public class PurchaseTest extends LaunchedGame {
 	private void assertFullVersionStarted() {
 		assertEquals("StartScreen", device.screen());
 		assertEquals("MM", new FileUtil().getPrefValue("language"));
-		for (String letter : "ABCDEFGHIJ".split("")) {
-			assertNotNull(letter, actor("alphabet_" + letter));
-		}
-		assertNull(actor("lock"));
-		assertNull(actor("key"));
+		assertFullVersionMenu();
 	}
 
 	@Test

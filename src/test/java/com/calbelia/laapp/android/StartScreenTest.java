@@ -122,11 +122,7 @@ public class StartScreenTest extends LaunchedGame {
 	public void fullLanguageShowsAllItsLettersUnlocked() {
 		launchFullVersion();
 
-		for (String letter : "ABCDEFGHIJ".split("")) {
-			assertNotNull(letter, actor("alphabet_" + letter));
-		}
-		assertNull(actor("lock"));
-		assertNull(actor("key"));
+		assertFullVersionMenu();
 		assertNull(actor("page1"));
 
 		device.tap("alphabet_goat");
