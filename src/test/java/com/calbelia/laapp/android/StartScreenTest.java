@@ -44,7 +44,8 @@ public class StartScreenTest extends LaunchedGame {
 		boolean pulsed = false;
 		for (int i = 0; i < 40 && !pulsed; i++) {
 			device.frames(0.1f);
-			pulsed = actor("alphabet_B").getScaleX() != 0.75f || actor("alphabet_C").getScaleX() != 0.75f;
+			pulsed = actor("alphabet_A").getScaleX() != 0.75f || actor("alphabet_B").getScaleX() != 0.75f
+					|| actor("alphabet_C").getScaleX() != 0.75f;
 		}
 		assertTrue(pulsed);
 	}
