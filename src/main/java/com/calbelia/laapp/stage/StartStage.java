@@ -300,6 +300,7 @@ public class StartStage implements ApplicationListener {
 		int colCounter = 1;
 		String[] lockArray = null;
 		float colorBlendFactor = 0.00f;
+		getTabGroup(tabName).clearChildren();
 		if ("demo".equalsIgnoreCase(defaultLang)) {
 			lockArray = fileUtil.getArrayDataFromPlist(defaultLang.toLowerCase() + "_lang.plist", "demoLockLetters", defaultLang);
 			if (lockArray == null || lockArray.length == 0) {
@@ -309,7 +310,7 @@ public class StartStage implements ApplicationListener {
 					lockArray[ic] = "N";
 				}
 			}
-			addActorWithAllProps(stage, "key.png", "key", screenwidth / 2, screenheight / 2 - 150, 3, 0, 0);
+			getTabGroup(tabName).addActor(addActorWithAllProps("key.png", "key", screenwidth / 2, screenheight / 2 - 150, 3, 0, 0));
 		}
 
 		for (int ic = startIndex; ic <= endIndex && ic <= connectorData.getMenu().length; ic++) {
@@ -326,8 +327,8 @@ public class StartStage implements ApplicationListener {
 				prefix = "alphabet_";
 			}
 			String letterName = connectorData.getImage(ic - 1);
-			// Letters go into the tab's group so that switching tabs only restacks groups instead
-			// of rebuilding actors.
+			// Letters go into the tab's group, emptied above, so a tab shown again holds one set of
+			// actors and switching tabs restacks groups.
 			getTabGroup(tabName).addActor(
 					addActorWithAllProps("lang/images/" + letterName + ".png", prefix + connectorData.getMenu()[ic - 1], screenwidth / 2 - startCol * 90, screenheight / 2 - startRow * 80, 3,
 							0.75f, colorBlendFactor));
@@ -402,13 +403,12 @@ public class StartStage implements ApplicationListener {
 		imageActor.setX(xValue);
 		imageActor.setY(yValue);
 		imageActor.setName(name);
+		stage.addActor(imageActor);
 		// A value of 0 leaves the default, so a scale of 0 cannot be requested.
 		if (zPosition != 0)
 			imageActor.setZIndex(zPosition);
 		if (scale != 0)
 			imageActor.setScale(scale);
-
-		stage.addActor(imageActor);
 	}
 
 	public Boolean setConnectorForLanguage() {
@@ -436,14 +436,14 @@ public class StartStage implements ApplicationListener {
 
 		letterCount = Integer.parseInt(fileUtil.getSingleDataFromDocumentDirectoryPlist(prefix + "_lang.plist", "letterCounts"));
 
-		if (val == "" || Integer.parseInt(val) == 0) {
+		if ("".equals(val) || Integer.parseInt(val) == 0) {
 
 			menuSubPageStartIndex = 1;
 			menuSubPageEndIndex = connectorData.getMenu().length;
 
 		}
 
-		for (int i = 1; i <= Integer.parseInt(val); i++) {
+		for (int i = 1; !"".equals(val) && i <= Integer.parseInt(val); i++) {
 
 			String[] pageMenu = fileUtil.getArrayDataFromPlist(prefix + "_lang.plist", "page" + i, defaultLang);
 
@@ -490,7 +490,7 @@ public class StartStage implements ApplicationListener {
 			((StartSceneActor) ImageUtil.getSpecifiedActor(stage, nodename)).setAlphaVal(2);
 			GameUtil.getInstance().selectedTab = nodename;
 
-			String[] pageMenu = fileUtil.getArrayDataFromPlist(prefix + "_lang.plist", "page" + tabIndex, defaultLang);
+			String[] pageMenu = fileUtil.getArrayDataFromPlist(defaultLang.toLowerCase() + "_lang.plist", "page" + tabIndex, defaultLang);
 			displayDefaultLangLetters(Integer.parseInt(pageMenu[1]), Integer.parseInt(pageMenu[2]), stage, "tab" + tabIndex);
 			return;
 		}

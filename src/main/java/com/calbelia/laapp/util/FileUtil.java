@@ -74,13 +74,14 @@ public class FileUtil {
 	}
 
 	/**
-	 * Returns only the first value for the key, or "0" when the key is absent.
+	 * Returns only the first value for the key, "" when the key has no value, or "0" when the key
+	 * is absent.
 	 */
 	public String getSingleDataFromDocumentDirectoryPlist(String fileName,
 			String langPlistKey) {
 		ArrayMap<String,Array<String>> results = GameUtil.getInstance().getLangFileAsMap(
 				fileName);
-		return  results.get(langPlistKey) != null ? results.get(langPlistKey).get(0) : "0";
+		return  results.get(langPlistKey) != null ? (results.get(langPlistKey).size > 0 ? results.get(langPlistKey).get(0) : "") : "0";
 	}
 
 	public void readPlistAndWriteJson() {

@@ -12,10 +12,13 @@ import java.util.Set;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 import com.calbelia.laapp.screen.StartScreen;
 import com.calbelia.laapp.stage.StartStage;
 import com.calbelia.laapp.util.AudioUtils;
 import com.calbelia.laapp.util.FileUtil;
+import com.calbelia.laapp.util.GameUtil;
 
 public class StartScreenTest extends LaunchedGame {
 
@@ -50,12 +53,16 @@ public class StartScreenTest extends LaunchedGame {
 		assertTrue(pulsed);
 	}
 
+	private StartStage startStage() throws Exception {
+		Field screenStage = StartScreen.class.getDeclaredField("sstage");
+		screenStage.setAccessible(true);
+		return (StartStage) screenStage.get(game().getScreen());
+	}
+
 	@Test
 	public void pulseCanPickEveryLetterOfThePage() throws Exception {
 		launch();
-		Field screenStage = StartScreen.class.getDeclaredField("sstage");
-		screenStage.setAccessible(true);
-		StartStage stage = (StartStage) screenStage.get(game().getScreen());
+		StartStage stage = startStage();
 
 		// A step of over half a second moves the pulse on; after three cycles of eight steps it
 		// picks a letter again.
@@ -81,6 +88,12 @@ public class StartScreenTest extends LaunchedGame {
 		assertTrue(actor("tab2").getZIndex() > actor("bgd").getZIndex());
 
 		device.tap("page1");
+		int stageActors = device.stage().getActors().size;
+		int pageActors = ((Group) actor("tab1")).getChildren().size;
+		device.tap("page2");
+		device.tap("page1");
+		assertEquals(stageActors, device.stage().getActors().size);
+		assertEquals(pageActors, ((Group) actor("tab1")).getChildren().size);
 		device.tap("lock");
 		device.frames(0.2f);
 		assertEquals("StartScreen", device.screen());
@@ -130,6 +143,18 @@ public class StartScreenTest extends LaunchedGame {
 		device.frames(0.2f);
 		assertEquals("GameScreen", device.screen());
 		assertNotNull(actor("connector4"));
+	}
+
+	@Test
+	public void emptyPageCountPutsEveryLetterOnOnePage() throws Exception {
+		launch();
+		GameUtil.getInstance().getLangFileAsMap("demo_lang.plist").put("pageCounts", new Array<String>());
+		StartStage stage = startStage();
+		stage.populateMenuPageOptions(device.stage());
+
+		Field pageEnd = StartStage.class.getDeclaredField("menuSubPageEndIndex");
+		pageEnd.setAccessible(true);
+		assertEquals(6, pageEnd.getInt(stage));
 	}
 
 	@Test
