@@ -22,7 +22,7 @@ public class GameSceneActor extends GameActor {
 
 	/**
 	 * The single-texture constructor uses textureRegion. The four-form constructor uses
-	 * textureRegion1 to 4 and sizes the actor from textureRegion1.
+	 * textureRegion1 to 4, sizes the actor from textureRegion1 and draws it until a form is set.
 	 */
 	private TextureRegion textureRegion;
 	private TextureRegion textureRegion1;
@@ -46,6 +46,7 @@ public class GameSceneActor extends GameActor {
 	private Vector2 point2 = null;
 	private Vector2 coordinate = null;
 	private String type = "L";
+	private static long lastStepFrame = -1;
 
 	/**
 	 * Constructor GameSceneActor.java
@@ -103,6 +104,7 @@ public class GameSceneActor extends GameActor {
 		this.textureRegion2 = texture2;
 		this.textureRegion3 = texture3;
 		this.textureRegion4 = texture4;
+		this.textureRegion = texture1;
 		setBounds(getX(), getY(), textureRegion1.getRegionWidth(), textureRegion1.getRegionHeight());
 	}
 
@@ -301,9 +303,10 @@ public class GameSceneActor extends GameActor {
 			}
 		}
 
-		// This block runs in every GameSceneActor's draw, so with several such actors the lines
-		// and the current activity step run once per actor per frame.
-		if (!GameUtil.getInstance().isEverythingDone()) {
+		// The lines and the current activity step run once per frame, in the first GameSceneActor
+		// drawn.
+		if (!GameUtil.getInstance().isEverythingDone() && lastStepFrame != Gdx.graphics.getFrameId()) {
+			lastStepFrame = Gdx.graphics.getFrameId();
 
 			// The batch is ended so the lines are drawn outside it. It is begun again because the
 			// stage expects the batch to be drawing when draw returns.

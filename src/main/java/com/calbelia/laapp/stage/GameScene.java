@@ -165,6 +165,8 @@ public class GameScene implements ApplicationListener {
 		if(batch != null)  batch.dispose();
 		if(shapeRenderer!=null) shapeRenderer.dispose();
 		if(stage != null) stage.dispose();
+		if(debugRenderer != null) debugRenderer.dispose();
+		if(world != null) world.dispose();
 
 	}
 	
@@ -356,6 +358,8 @@ public class GameScene implements ApplicationListener {
 	    		colorBlendFactor=1.0f;	
 	    	}else if(ic==1){
 	    		colorBlendFactor=0.8f;	
+	    	}else if(ic==2){
+	    		colorBlendFactor=0.7f;	
 	    	}else if(ic==3){
 	    		colorBlendFactor=0.6f;	
 	    	}else if(ic==4){

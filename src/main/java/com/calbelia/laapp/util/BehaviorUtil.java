@@ -193,7 +193,7 @@ public class BehaviorUtil {
 		cfa2.setForm("3");
 		CustomFormAction cfa3 = new CustomFormAction();
 		cfa3.setForm("4");
-		gsa1.addAction(Actions.sequence(flyPos1, cfa1, cfa2, cfa3, flyPos2, flyPos3, flyPos4));
+		gsa1.addAction(Actions.sequence(flyPos1, cfa1, cfa2, cfa3, flyPos2, flyPos3, flyPos4, actionMoveDone));
 		gsa.remove();
 		Sound sound = AudioUtils.getInstance().createSound("lang/sounds/" + beautyStrut.getMySound());
 		AudioUtils.getInstance().playSound(sound);

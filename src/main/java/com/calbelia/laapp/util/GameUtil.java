@@ -462,7 +462,7 @@ public class GameUtil{
 	}
 	
 	public void removeBlackLines() {
-		Array<Actor> lst = stage.getActors();
+		Array<Actor> lst = new Array<Actor>(stage.getActors());
 		for (Actor actor : lst) {
 				// Groups from getGroup are named "black-dot"+index, so their dots go with them.
 				if (actor.getName().startsWith("black-dot")) {
@@ -505,7 +505,7 @@ public class GameUtil{
 								// The hit box is the actor's unscaled half width and height around
 								// its coordinate.
 								if(xdiff <= gsa.getWidth()/2 && ydiff <= gsa.getHeight()/2){
-									if (actor.getName().endsWith((""+nextConnector))) {
+									if (actor.getName().equalsIgnoreCase("connector" + nextConnector)) {
 										didBeginContact(ImageUtil.getVisiblePigActor(stage), actor);
 										return true;
 									}
@@ -766,6 +766,8 @@ public class GameUtil{
 				factor = 1f;
 			} else if (ic==1) {
 				factor = 0.8f;
+			} else if (ic==2) {
+				factor = 0.7f;
 			} else if (ic==3) {
 				factor = 0.6f;
 			} else if (ic==4) {
@@ -1137,9 +1139,7 @@ public class GameUtil{
 	}
 	
 	public boolean clearAllLastMovingPoint(){
-		for(int i=0;i < wayPoints.size && wayPoints.size != 0;i++ ){
-				wayPoints.removeIndex(0);
-		}
+		wayPoints.clear();
 		return true;
 	}
 	public void addHomeButton() {

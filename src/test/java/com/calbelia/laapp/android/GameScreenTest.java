@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.calbelia.laapp.entities.GameSceneActor;
 import com.calbelia.laapp.util.GameUtil;
 
 public class GameScreenTest extends LaunchedGame {
@@ -34,6 +37,12 @@ public class GameScreenTest extends LaunchedGame {
 		device.tap("pig");
 		device.tap("connector1");
 		device.tap("connector2");
+	}
+
+	private float alpha(String connector) throws Exception {
+		Field alphaVal = GameSceneActor.class.getDeclaredField("alphaVal");
+		alphaVal.setAccessible(true);
+		return alphaVal.getFloat(actor(connector));
 	}
 
 	/** A drag of the pig to a point of the stage far below the letter. */
@@ -69,6 +78,19 @@ public class GameScreenTest extends LaunchedGame {
 		assertEquals(486, dot.getX(), 0f);
 		assertEquals(676, dot.getY(), 0f);
 		assertEquals(8, dot.getWidth(), 0f);
+	}
+
+	@Test
+	public void connectorsAheadFadeOneStepEach() throws Exception {
+		open("A");
+		assertEquals(0.8f, alpha("connector1"), 0f);
+		assertEquals(0.7f, alpha("connector2"), 0f);
+		assertEquals(0.6f, alpha("connector3"), 0f);
+
+		device.tap("pig");
+		assertEquals(1f, alpha("connector2"), 0f);
+		assertEquals(0.8f, alpha("connector3"), 0f);
+		assertEquals(0.7f, alpha("connector4"), 0f);
 	}
 
 	@Test
@@ -222,7 +244,7 @@ public class GameScreenTest extends LaunchedGame {
 	}
 
 	@Test
-	public void movingPointsKeepTheirSpacingAndStopWhileThePigIsOutside() {
+	public void movingPointsKeepTheirSpacingGoOneAFrameAndAllClearAtANewStroke() {
 		open("A");
 		GameUtil util = GameUtil.getInstance();
 		util.clearAllLastMovingPoint();
@@ -236,5 +258,14 @@ public class GameScreenTest extends LaunchedGame {
 
 		assertEquals(2, util.getWayPoints().size);
 		assertEquals(104, util.getWayPoints().peek().y, 0f);
+
+		device.frame();
+		assertEquals(1, util.getWayPoints().size);
+
+		for (int i = 2; i <= 4; i++) {
+			util.addMovingPoint(new Vector2(100 * i, 100 * i));
+		}
+		util.clearAllLastMovingPoint();
+		assertEquals(0, util.getWayPoints().size);
 	}
 }
