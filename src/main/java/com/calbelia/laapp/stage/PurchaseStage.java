@@ -47,7 +47,7 @@ public class PurchaseStage implements ApplicationListener {
 	
 	FileUtil fileUtil=new FileUtil();
     ScalingViewport viewp=null;
-	BitmapFont bitmapFont=new BitmapFont();
+	BitmapFont bitmapFont=null;
 	Label.LabelStyle lbStyle=null;
 	FreeTypeFontGenerator generator = null;
     Label.LabelStyle errorStyle=null;
@@ -78,14 +78,15 @@ public class PurchaseStage implements ApplicationListener {
 	   // (370, 560).
 	   ImageUtil.addImageActor(stage, "lang_store.png", "store",screenwidth-590, screenheight-300);
 
-	   // Kept in a field so dispose can release it. Both label styles share the size-30 font.
+	   // The generator and its font are kept in fields so dispose can release them. Both label
+	   // styles share the size-30 font.
 	   generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/arial.ttf"));
 	   FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 	   parameter.size = 30;
-	   BitmapFont font12 = generator.generateFont(parameter);
+	   bitmapFont = generator.generateFont(parameter);
 
-       lbStyle=new Label.LabelStyle(font12,Color.YELLOW);
-	   errorStyle=new Label.LabelStyle(font12,Color.ORANGE);
+       lbStyle=new Label.LabelStyle(bitmapFont,Color.YELLOW);
+	   errorStyle=new Label.LabelStyle(bitmapFont,Color.ORANGE);
 	   errorLabel=new Label("",errorStyle);
 	   errorLabel.setName("ErrorLabel");
 	   errorLabel.setWrap(true);
@@ -224,14 +225,13 @@ public class PurchaseStage implements ApplicationListener {
         imageActor.setX(xValue);
         imageActor.setY(yValue);
         imageActor.setName(name);
+		stage.addActor(imageActor);
         if(zPosition!=0){
         	imageActor.setZIndex(zPosition);
         }
         if(scale!=0.0f){
         	imageActor.setScale(scale);	
         }
-
-		stage.addActor(imageActor);
 	}
 	
 	/**
@@ -254,6 +254,7 @@ public class PurchaseStage implements ApplicationListener {
 	public void dispose () {
 		if(batch != null)  batch.dispose();
 		if(generator != null) generator.dispose();
+		if(bitmapFont != null) bitmapFont.dispose();
 		if(stage != null)  stage.dispose();
 	}
 	

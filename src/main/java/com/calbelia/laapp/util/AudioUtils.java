@@ -114,7 +114,8 @@ public class AudioUtils {
     }
 
     /**
-     * Keys are the path strings, so toString returns the same key.
+     * Keys are the path strings, so toString returns the same key. The maps are emptied, so a later
+     * create loads the file again.
      */
     public static void dispose(){
         for (Object key: musicMap.keySet()){
@@ -126,6 +127,8 @@ public class AudioUtils {
             ((Sound)soundMap.get(key.toString())).dispose();
 
         }
+        musicMap.clear();
+        soundMap.clear();
     }
 
 

@@ -23,6 +23,7 @@ public class ImageUtil {
 		spriteBatch.begin();
 		spriteBatch.draw(img, x, y);
 		spriteBatch.end();
+		img.dispose();
 	}
 
 	/**

@@ -60,6 +60,14 @@ public class StartScreenTest extends LaunchedGame {
 	}
 
 	@Test
+	public void tunesPlayAgainWhenTheGameStartsAfterItWasDisposed() {
+		launch();
+		game().dispose();
+		launch();
+		assertTrue(AudioUtils.getInstance().createMusic("laapp.mp3").isPlaying());
+	}
+
+	@Test
 	public void pulseCanPickEveryLetterOfThePage() throws Exception {
 		launch();
 		StartStage stage = startStage();
