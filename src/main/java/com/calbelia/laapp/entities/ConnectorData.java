@@ -74,7 +74,7 @@ public class ConnectorData {
 	 * @return String[]
 	 */
 	public String[] getGameDoneSound() {
-		return whenDoneSound;
+		return gameDoneSound;
 	}
 
 	/**
@@ -170,12 +170,12 @@ public class ConnectorData {
 		// menu_letter must be non-null here, because its length sets how many per-letter entries
 		// are read.
 		setLetterCount(getMenu().length);
+		this.letters.clear();
 
 		for (int i = 0; i < letterCount; i++) {
 
-			// Per-letter data is keyed "0", "1", and so on up to letterCount - 1. The list is only
-			// appended to, so each load adds letterCount more entries, while index arrIndex still
-			// reads the first load.
+			// Per-letter data is keyed "0", "1", and so on up to letterCount - 1. Each load
+			// replaces the list, so index arrIndex reads this load's letter.
 			this.letters.add(fileUtil.getArrayDataFromPlist(languageToPick + "_lang.plist", "" + i, languageToPick));
 		}
 	}
