@@ -15,6 +15,7 @@ import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.android.IAP;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.calbelia.laapp.LaappGame;
+import com.calbelia.laapp.entities.GameSceneActor;
 import com.calbelia.laapp.util.AudioUtils;
 import com.calbelia.laapp.util.FileUtil;
 import com.calbelia.laapp.util.GameUtil;
@@ -37,6 +38,9 @@ public abstract class LaunchedGame {
 			field.setAccessible(true);
 			((Map<?, ?>) field.get(null)).clear();
 		}
+		Field lastStep = GameSceneActor.class.getDeclaredField("lastStepFrame");
+		lastStep.setAccessible(true);
+		lastStep.setLong(null, -1);
 		PurchaseSystem.setManager(null);
 	}
 
