@@ -81,7 +81,8 @@ public class FileUtil {
 			String langPlistKey) {
 		ArrayMap<String,Array<String>> results = GameUtil.getInstance().getLangFileAsMap(
 				fileName);
-		return  results.get(langPlistKey) != null ? (results.get(langPlistKey).size > 0 ? results.get(langPlistKey).get(0) : "") : "0";
+		Array<String> values = results.get(langPlistKey);
+		return  values == null ? "0" : values.size == 0 ? "" : values.get(0);
 	}
 
 	public void readPlistAndWriteJson() {
