@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.calbelia.laapp.box2d.UserData;
+import com.calbelia.laapp.util.LaappConstants;
 
 /**
  * 
@@ -100,7 +101,7 @@ public abstract class GameActor extends Actor {
 		toFront();
 		this.setVisible(true);
 		// Actor positions are divided by 100 for the body, e.g. x 250 gives body x 2.5.
-		body.setTransform(x / 100, y / 100, 90);
+		body.setTransform(x / LaappConstants.PIXELS_TO_METERS, y / LaappConstants.PIXELS_TO_METERS, 90);
 
 	}
 
@@ -113,7 +114,7 @@ public abstract class GameActor extends Actor {
 	// Moves the Actor and its body to the given position
 	public void moveTo(final float x, final float y) {
 		this.setPosition(x, y);
-		body.setTransform(x / 100, y / 100, 90);
+		body.setTransform(x / LaappConstants.PIXELS_TO_METERS, y / LaappConstants.PIXELS_TO_METERS, 90);
 
 	}
 
@@ -146,7 +147,7 @@ public abstract class GameActor extends Actor {
 	 * @return value in screen co-ordinates
 	 */
 	protected float transformToScreen(final float n) {
-		return n * 32.0F;
+		return n * LaappConstants.WORLD_TO_SCREEN;
 	}
 
 	/* Getters/Setters. */
@@ -182,13 +183,13 @@ public abstract class GameActor extends Actor {
 		// This calls Actor's float overload, not this method, so there is no recursion. The vector
 		// itself is kept, not copied.
 		this.setPosition(currPos.x, currPos.y);
-		body.setTransform(currPos.x / 100, currPos.y / 100, 90);
+		body.setTransform(currPos.x / LaappConstants.PIXELS_TO_METERS, currPos.y / LaappConstants.PIXELS_TO_METERS, 90);
 	}
 
 	/* Moves only the body to the given position */
 	public void moveBody(final float x, final float y) {
 
-		body.setTransform(x / 100, y / 100, 90);
+		body.setTransform(x / LaappConstants.PIXELS_TO_METERS, y / LaappConstants.PIXELS_TO_METERS, 90);
 	}
 
 	/* User data - depends on the type of actor */

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.calbelia.laapp.box2d.ConnectorUserData;
 import com.calbelia.laapp.util.GameUtil;
 import com.calbelia.laapp.util.ImageUtil;
+import com.calbelia.laapp.util.LaappConstants;
 
 /**
  * 
@@ -270,8 +271,8 @@ public class GameSceneActor extends GameActor {
 		if (this.getBody() != null) {
 			// The body position times 100 gives the center, and half the size is subtracted to get
 			// the lower-left corner: body (3,2) with size 80x60 gives (260,170).
-			this.setPosition(this.getBody().getPosition().x * 100 - this.getWidth() / 2, this.getBody()
-					.getPosition().y * 100 - this.getHeight() / 2);
+			this.setPosition(this.getBody().getPosition().x * LaappConstants.PIXELS_TO_METERS - this.getWidth() / 2, this.getBody()
+					.getPosition().y * LaappConstants.PIXELS_TO_METERS - this.getHeight() / 2);
 		}
 
 		// Form positioning
@@ -311,7 +312,7 @@ public class GameSceneActor extends GameActor {
 			// The batch is ended so the lines are drawn outside it. It is begun again because the
 			// stage expects the batch to be drawing when draw returns.
 			batch.end();
-			Gdx.gl20.glLineWidth(10);
+			Gdx.gl20.glLineWidth(LaappConstants.LINE_WIDTH);
 			GameUtil.getInstance().drawLines();
 			batch.begin();
 

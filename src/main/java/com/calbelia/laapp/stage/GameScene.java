@@ -30,6 +30,7 @@ import com.calbelia.laapp.util.AssetsManager;
 import com.calbelia.laapp.util.AudioUtils;
 import com.calbelia.laapp.util.GameUtil;
 import com.calbelia.laapp.util.ImageUtil;
+import com.calbelia.laapp.util.LaappConstants;
 import com.calbelia.laapp.util.WorldUtils;
 
 import java.util.ArrayList;
@@ -177,8 +178,8 @@ public class GameScene implements ApplicationListener {
 	 */
 	private void initViewPort(int width,int height){
 		if(width>height){//landscape
-			screenwidth=650;
-			screenheight=780;
+			screenwidth=LaappConstants.LAND_APP_WIDTH;
+			screenheight=LaappConstants.LAND_APP_HEIGHT;
 			camerazoom=1.4f;
 			
 			// EN and SN use a camera centre 60 units higher than the other languages in landscape.
@@ -190,8 +191,8 @@ public class GameScene implements ApplicationListener {
 				camY=350.0f;
 			}
 		}else{
-			screenwidth=760;
-			screenheight=860;
+			screenwidth=LaappConstants.PORT_APP_WIDTH;
+			screenheight=LaappConstants.PORT_APP_HEIGHT;
 			camerazoom=1.0f;
 			camX=490.0f;
 			camY=430.0f;

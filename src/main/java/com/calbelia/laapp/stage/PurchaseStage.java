@@ -41,8 +41,8 @@ public class PurchaseStage implements ApplicationListener {
 	private final float TIME_STEP = 1 / 300f;
 	private float accumulator = 0f;
 	
-	int screenwidth=760;
-	int screenheight=860;
+	int screenwidth=VIEWPORT_WIDTH;
+	int screenheight=VIEWPORT_HEIGHT;
 	String defaultLang="EN";
 	
 	FileUtil fileUtil=new FileUtil();
@@ -157,7 +157,7 @@ public class PurchaseStage implements ApplicationListener {
 	 */
 	private void initViewPort(int width,int height){
 		screenwidth=960;
-		screenheight=860;
+		screenheight=VIEWPORT_HEIGHT;
 		if(width>height){
 		  camerazoom=0.9f;
 	      camX=460.0f; 

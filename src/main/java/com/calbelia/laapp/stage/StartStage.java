@@ -47,8 +47,8 @@ public class StartStage implements ApplicationListener {
 
 	private final float TIME_STEP = 1 / 300f;
 	private float accumulator = 0f;
-	int screenwidth = 760;
-	int screenheight = 860;
+	int screenwidth = VIEWPORT_WIDTH;
+	int screenheight = VIEWPORT_HEIGHT;
 
 	String defaultLang = "EN";
 	FileUtil fileUtil = new FileUtil();
@@ -123,7 +123,7 @@ public class StartStage implements ApplicationListener {
 	
 	private void initViewPort(int width, int height) {
 		screenwidth = 960;
-		screenheight = 860;
+		screenheight = VIEWPORT_HEIGHT;
 
 		if (width > height) {
 			camerazoom = 0.90f;

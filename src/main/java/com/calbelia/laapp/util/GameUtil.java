@@ -242,7 +242,7 @@ public class GameUtil{
 			if ("Y".equalsIgnoreCase(myConnector.get(i).getStartPoint())
 					&& "Y".equalsIgnoreCase(myConnector.get(i).getEndPoint())) {
 
-				Gdx.gl.glLineWidth(10);
+				Gdx.gl.glLineWidth(LaappConstants.LINE_WIDTH);
 				shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 				shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
 				shapeRenderer.setColor(Color.YELLOW);								
@@ -259,7 +259,7 @@ public class GameUtil{
 			 			
 				if (myConnector.get(i).getType().equalsIgnoreCase("L")) {
 		
-					Gdx.gl.glLineWidth(10);
+					Gdx.gl.glLineWidth(LaappConstants.LINE_WIDTH);
 					shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 					shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
 					shapeRenderer.setColor(Color.YELLOW);								
@@ -271,7 +271,7 @@ public class GameUtil{
 	
 				if (myConnector.get(i).getType().equalsIgnoreCase("C")) {
 	
-					Gdx.gl.glLineWidth(10);
+					Gdx.gl.glLineWidth(LaappConstants.LINE_WIDTH);
 					shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 					shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
 					shapeRenderer.setColor(Color.YELLOW);					
@@ -541,8 +541,8 @@ public class GameUtil{
 										// Body positions are multiplied by 100 before comparing. A
 										// body at (2.5, 4) is tested against (250, 400), with 15
 										// of tolerance on each axis.
-										float xdiff = Math.abs(iPt.x - (bodyPos.x * 100));
-										float ydiff = Math.abs(iPt.y - (bodyPos.y * 100));
+										float xdiff = Math.abs(iPt.x - (bodyPos.x * LaappConstants.PIXELS_TO_METERS));
+										float ydiff = Math.abs(iPt.y - (bodyPos.y * LaappConstants.PIXELS_TO_METERS));
 
 										if(xdiff <= 15 && ydiff <= 15){
 											didBeginContact(ImageUtil.getVisiblePigActor(stage), ImageUtil.getSpecifiedActor(stage, ((UserData)body.getUserData()).getName()));

@@ -9,7 +9,7 @@ public class LaappConstants {
 	 */
 	public static final Vector2 WORLD_GRAVITY = new Vector2(0.0f, 0.0f);
 	/**
-	 * 100 px equals 1 m. WorldUtils divides by a literal 100, so keep both in step.
+	 * 100 px equals 1 m.
 	 */
 	public static final float PIXELS_TO_METERS = 100f;
 	public static final int LINE_WIDTH = 10;	

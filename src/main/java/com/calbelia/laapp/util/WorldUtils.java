@@ -24,8 +24,8 @@ public class WorldUtils {
 
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.KinematicBody;
-        // Pixels to meters, matching PIXELS_TO_METERS, e.g. (300, 450) gives (3, 4.5).
-        bodyDef.position.set(x / 100, y / 100);
+        // Pixels to meters, e.g. (300, 450) gives (3, 4.5).
+        bodyDef.position.set(x / LaappConstants.PIXELS_TO_METERS, y / LaappConstants.PIXELS_TO_METERS);
         Body body = world.createBody(bodyDef);
         PolygonShape shape = new PolygonShape();
         // Half-extents, so this is a 0.3 m square, or 30 px.
@@ -45,7 +45,7 @@ public class WorldUtils {
         BodyDef bodyDef = new BodyDef();
         // Static: never moves under the simulation.
         bodyDef.type = BodyDef.BodyType.StaticBody;
-        bodyDef.position.set(x / 100, y / 100);
+        bodyDef.position.set(x / LaappConstants.PIXELS_TO_METERS, y / LaappConstants.PIXELS_TO_METERS);
         Body body = world.createBody(bodyDef);
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(0.15f, 0.15f);
@@ -63,7 +63,7 @@ public class WorldUtils {
 
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.position.set(x / 100, y / 100);
+        bodyDef.position.set(x / LaappConstants.PIXELS_TO_METERS, y / LaappConstants.PIXELS_TO_METERS);
         Body body = world.createBody(bodyDef);
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(0.15f, 0.15f);
