@@ -260,7 +260,7 @@ public class GameSceneActor extends GameActor {
 	@Override
 	public void draw(final Batch batch, final float alpha) {
 		// Default - CENTER
-		this.setOrigin(getWidth() / (float) 2, getHeight() / (float) 2);
+		this.setOrigin(getWidth() / 2, getHeight() / 2);
 
 		// The batch color stays set after this draw, so later draws in the same batch inherit it.
 		if (alphaVal != 0.0)

@@ -16,7 +16,6 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.calbelia.laapp.LaappGame;
@@ -277,9 +276,6 @@ public class GameScene implements ApplicationListener {
 		activity="shift";
 		showLifeLines();
 		spawnMonkey(stage,connectors[0].getCoordinate());
-	    Array<Actor> lst=stage.getActors();
-	    for(Actor actor:lst){
-	    }
 	}
 	
 	
@@ -330,7 +326,6 @@ public class GameScene implements ApplicationListener {
 	 * actor per connector.
 	 */
 	public void loadConnectors(Stage stage){
-	    connectors[0].getCoordinate();
 	    int ic=0;
 	    for(Connector myPoint:connectors){
 	    	

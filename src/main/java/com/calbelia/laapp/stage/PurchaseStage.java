@@ -110,12 +110,11 @@ public class PurchaseStage implements ApplicationListener {
 		if(information!=null){
 			if(information.getLocalPricing()!=null){
 				// The price is appended directly, with no separator.
-				lblText=lblText+""+information.getLocalPricing();
+				lblText=lblText+information.getLocalPricing();
 			}
 		}
 		
-		Label label=null;
-		label=new Label(lblText,lbStyle);
+		Label label=new Label(lblText,lbStyle);
 		label.setPosition(screenwidth-700, screenheight-400);
 		stage.addActor(label);
 		
@@ -264,7 +263,7 @@ public class PurchaseStage implements ApplicationListener {
 	 */
 	class PurchaseSceneActor extends Actor{
 		private TextureRegion _texture;
-		private float alphaVal = 0.0f;;
+		private float alphaVal = 0.0f;
 		public PurchaseSceneActor (TextureRegion texture) { // for image actors provide image
         	_texture = texture;
             // Bounds take the region's size so the hit area matches the image. X and Y are 0 here;

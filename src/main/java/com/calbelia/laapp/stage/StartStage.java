@@ -223,7 +223,7 @@ public class StartStage implements ApplicationListener {
 
 	public void displayDifaultLangLetters(int startIndex, int endIndex, Stage stage) {
 
-		Gdx.app.log(TAG, "displayDifaultLangLetters::" + "startIndex" + startIndex + "::endIndex::" + endIndex + "");
+		Gdx.app.log(TAG, "displayDifaultLangLetters::" + "startIndex" + startIndex + "::endIndex::" + endIndex);
 
 		int startRow = 0, startCol = 0;
 		int constant_startCol = 2;

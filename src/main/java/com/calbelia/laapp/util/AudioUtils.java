@@ -26,8 +26,8 @@ public class AudioUtils {
     Sound lastSound = null;
     Music lastMusic = null;
 
-    private static Map musicMap = new HashMap();
-    private static Map soundMap = new HashMap();
+    private static Map<String, Music> musicMap = new HashMap<String, Music>();
+    private static Map<String, Sound> soundMap = new HashMap<String, Sound>();
 
     /**
      * Each internal path is loaded once, and later calls return the same shared Sound, so stopping
@@ -37,7 +37,7 @@ public class AudioUtils {
 
         Sound single = null;
         if (soundMap.get(sound) != null) {
-            single = (Sound) soundMap.get(sound);
+            single = soundMap.get(sound);
         } else {
             single = Gdx.audio.newSound(Gdx.files.internal(sound));
             soundMap.put(sound, single);
@@ -54,9 +54,9 @@ public class AudioUtils {
 
         Music single = null;
         if (musicMap.get(music) != null) {
-            single = (Music) musicMap.get(music);
+            single = musicMap.get(music);
         } else {
-            single = Gdx.audio.newMusic((Gdx.files.internal(music)));
+            single = Gdx.audio.newMusic(Gdx.files.internal(music));
             musicMap.put(music, single);
             lastMusic = single;
         }
@@ -114,17 +114,16 @@ public class AudioUtils {
     }
 
     /**
-     * Keys are the path strings, so toString returns the same key. The maps are emptied, so a later
-     * create loads the file again.
+     * The maps are emptied, so a later create loads the file again.
      */
     public static void dispose(){
-        for (Object key: musicMap.keySet()){
-            ((Music)musicMap.get(key.toString())).dispose();
+        for (String key: musicMap.keySet()){
+            musicMap.get(key).dispose();
 
         }
 
-        for (Object key: soundMap.keySet()){
-            ((Sound)soundMap.get(key.toString())).dispose();
+        for (String key: soundMap.keySet()){
+            soundMap.get(key).dispose();
 
         }
         musicMap.clear();

@@ -2,7 +2,6 @@ package com.calbelia.laapp.util;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
@@ -64,11 +63,6 @@ public class BehaviorUtil {
 	}
 
 	public static void rightUpwardMove(Beauty beautyStrut, GameSceneActor gsa, Pig currNode) {
-		currNode.getPosition();
-
-		// Image
-		String[] images = beautyStrut.getBehaviourImage();
-
 		// The actor steps up and right on a diagonal. From (200, 300) it goes to (300, 400), (400,
 		// 500) and (500, 600), 0.3 s each, and is then removed.
 		float x1 = gsa.getX() + 100;
@@ -80,7 +74,6 @@ public class BehaviorUtil {
 		MoveToAction flyPos1 = Actions.moveTo(x1, y1, 0.3f);
 		MoveToAction flyPos2 = Actions.moveTo(x2, y2, 0.3f);
 		MoveToAction flyPos3 = Actions.moveTo(x3, y3, 0.3f);
-		MoveToAction flyPos4 = Actions.moveTo(1000, 2f);
 		RemoveActorAction actionMoveDone = Actions.removeActor();
 		gsa.addAction(Actions.sequence(flyPos1, flyPos2, flyPos3, actionMoveDone));
 		Sound sound = AudioUtils.getInstance().createSound("lang/sounds/" + beautyStrut.getMySound());
@@ -88,11 +81,6 @@ public class BehaviorUtil {
 	}
 
 	public static void handleFly(Beauty beautyStrut, GameSceneActor gsa, Pig currNode) {
-		currNode.getPosition();
-
-		// Image
-		String[] images = beautyStrut.getBehaviourImage();
-
 		// The diagonal runs up and left. From (200, 300) it goes to (100, 400), (0, 500) and
 		// (-100, 600).
 		float x1 = gsa.getX() - 100;
@@ -111,7 +99,6 @@ public class BehaviorUtil {
 	}
 
 	public static void upwardMove(Beauty beautyStrut, GameSceneActor gsa, Pig currNode) {
-		currNode.getPosition();
 		float currentX = gsa.getX();
 		// The actor rises in 200-unit steps. From y 300 it moves to 500, 700, 900 and 1100, at 0.5
 		// s each, so 2 s in all before removal.
@@ -119,7 +106,6 @@ public class BehaviorUtil {
 		float secondposition = firstposition + 200;
 		float thirdposition = secondposition + 200;
 		float fourthposition = thirdposition + 200;
-		float fifthposition = fourthposition + 200;
 
 		// Image
 		String[] images = beautyStrut.getBehaviourImage();
@@ -162,7 +148,6 @@ public class BehaviorUtil {
 		float secondposition = currentY - 100;
 		float thirdposition = secondposition - 200;
 		float fourthposition = thirdposition - 500;
-		float fifthposition = fourthposition - 500;
 
 		// Image
 		String[] images = beautyStrut.getBehaviourImage();
@@ -211,7 +196,6 @@ public class BehaviorUtil {
 		secondposition = currentY - 100;
 		thirdposition = secondposition - 200;
 		fourthposition = thirdposition - 500;
-		float fifthposition = fourthposition - 500;
 
 		// Image
 		String[] images = beautyStrut.getBehaviourImage();
@@ -273,7 +257,6 @@ public class BehaviorUtil {
 	}
 
 	public static void downwardMove(Beauty beautyStrut, GameSceneActor gsa, Pig currNode) {
-		currNode.getPosition();
 		float currentX = gsa.getX();
 		float currentY = gsa.getY();
 		// From y 900, the actor drops to 700, 500, 300 and 100 at 0.3 s per step, then is removed.
@@ -281,10 +264,6 @@ public class BehaviorUtil {
 		float secondposition = firstposition - 200;
 		float thirdposition = secondposition - 200;
 		float fourthposition = thirdposition - 200;
-		float fifthposition = fourthposition - 200;
-
-		// Image
-		String[] images = beautyStrut.getBehaviourImage();
 
 		MoveToAction flyPos1 = Actions.moveTo(currentX, firstposition, 0.3f);
 		MoveToAction flyPos2 = Actions.moveTo(currentX, secondposition, 0.3f);
@@ -314,19 +293,10 @@ public class BehaviorUtil {
 	 * becomes 1.5 and then 1.7.
 	 */
 	public static void lastPigMove(Actor imgLetter, Actor imgNode, Actor pigNode, Beauty beauty) {
-		Vector2 offset = new Vector2(pigNode.getX(), pigNode.getY());
-
-		float x1 = offset.x - 100;
-		float y1 = offset.y + 100;
-		float x2 = x1 - 100;
-		float y2 = y1 + 100;
-		float x3 = x2 - 100;
-		float y3 = y2 + 100;
 		MoveToAction flyPos1 = Actions.moveTo(400, 470 - 200, 1f);
 		// moveTo(Target X, Target Y, duration)
 		ScaleByAction size1 = Actions.scaleBy(0.5f, 0.5f, 0.1f);
 		ScaleByAction size2 = Actions.scaleBy(0.2f, 0.2f, 0.1f);
-		RemoveActorAction actionMoveDone = Actions.removeActor();
 		pigNode.addAction(Actions.sequence(flyPos1, size1, size2));
 
 		// The done sound is requested with a 2 s delay, while the appreciation sound below plays
@@ -348,8 +318,6 @@ public class BehaviorUtil {
 	}
 
 	public static void leftward(Beauty beautyStrut, GameSceneActor gsa, Pig currNode) {
-		currNode.getPosition();
-
 		float currentX = gsa.getX();
 		float currentY = gsa.getY();
 		// Only x changes. From x 500 it moves to 450, 350 and 150, then the actor is removed.
@@ -357,16 +325,10 @@ public class BehaviorUtil {
 		float firstPosY = currentY;
 		float secondposition = firstposX - 100;
 		float thirdposition = secondposition - 200;
-		float fourthposition = thirdposition - 200;
-		float fifthposition = fourthposition - 200;
-
-		// Image
-		String[] images = beautyStrut.getBehaviourImage();
 
 		MoveToAction flyPos1 = Actions.moveTo(firstposX, firstPosY, 0.3f);
 		MoveToAction flyPos2 = Actions.moveTo(secondposition, currentY, 0.3f);
 		MoveToAction flyPos3 = Actions.moveTo(thirdposition, currentY, 0.3f);
-		MoveToAction flyPos4 = Actions.moveTo(fourthposition, currentY, 0.3f);
 		RemoveActorAction actionMoveDone = Actions.removeActor();
 		gsa.addAction(Actions.sequence(flyPos1, flyPos2, flyPos3, actionMoveDone));
 		Sound sound = AudioUtils.getInstance().createSound("lang/sounds/" + beautyStrut.getMySound());
@@ -374,7 +336,6 @@ public class BehaviorUtil {
 	}
 
 	public static void rightward(Beauty beautyStrut, GameSceneActor gsa, Pig currNode) {
-		currNode.getPosition();
 		float currentX = gsa.getX();
 		float currentY = gsa.getY();
 		// Mirror of leftward. From x 100 it moves to 150, 250 and 450 at the same y.
@@ -382,16 +343,10 @@ public class BehaviorUtil {
 		float firstPosY = currentY;
 		float secondposition = firstposX + 100;
 		float thirdposition = secondposition + 200;
-		float fourthposition = thirdposition + 200;
-		float fifthposition = fourthposition + 200;
-
-		// Image
-		String[] images = beautyStrut.getBehaviourImage();
 
 		MoveToAction flyPos1 = Actions.moveTo(firstposX, firstPosY, 0.3f);
 		MoveToAction flyPos2 = Actions.moveTo(secondposition, firstPosY, 0.3f);
 		MoveToAction flyPos3 = Actions.moveTo(thirdposition, firstPosY, 0.3f);
-		MoveToAction flyPos4 = Actions.moveTo(fourthposition, firstPosY, 0.3f);
 		RemoveActorAction actionMoveDone = Actions.removeActor();
 		gsa.addAction(Actions.sequence(flyPos1, flyPos2, flyPos3, actionMoveDone));
 		Sound sound = AudioUtils.getInstance().createSound("lang/sounds/" + beautyStrut.getMySound());
@@ -399,11 +354,6 @@ public class BehaviorUtil {
 	}
 
 	public static void rightupwardfast(Beauty beautyStrut, GameSceneActor gsa, Pig currNode) {
-		currNode.getPosition();
-
-		// Image
-		String[] images = beautyStrut.getBehaviourImage();
-
 		// Same path and timing as rightUpwardMove: three 100-unit diagonal hops at 0.3 s each.
 		float x1 = gsa.getX() + 100;
 		float y1 = gsa.getY() + 100;

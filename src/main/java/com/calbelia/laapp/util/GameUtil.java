@@ -201,8 +201,6 @@ public class GameUtil{
 				if ("Y".equalsIgnoreCase(conector.getStartPoint())) {
 					activity = "shift";
 					
-					Pig movingPig = (Pig)ImageUtil.getVisiblePigActor(stage);
-					
 					clearAllLastMovingPoint();
 					addMovingPoint(conector.getCoordinate());
 					drawNextDottedLine(nextConnector, stage);
@@ -683,12 +681,12 @@ public class GameUtil{
 		Vector2 endvect = getWayPoints().get(0);
 		
 		Vector2 pathDirection = new Vector2(endvect.x - currentPosition.x, endvect.y - currentPosition.y);
-		Double pigToPathLength = new Double(Math.sqrt(pathDirection.x * pathDirection.x + pathDirection.y * pathDirection.y));
-		Vector2 normalizedDirection = new Vector2(new Double(pathDirection.x / pigToPathLength).floatValue(),
-												  new Double(pathDirection.y / pigToPathLength).floatValue());
+		double pigToPathLength = Math.sqrt(pathDirection.x * pathDirection.x + pathDirection.y * pathDirection.y);
+		Vector2 normalizedDirection = new Vector2((float)(pathDirection.x / pigToPathLength),
+												  (float)(pathDirection.y / pigToPathLength));
 
 		Vector2 velocity = new Vector2(normalizedDirection.x * POINTS_PER_SEC, normalizedDirection.y * POINTS_PER_SEC);				
-		position = new Vector2(currentPosition.x + velocity.x*Float.parseFloat(dt+""), currentPosition.y + velocity.y*Float.parseFloat(dt+""));
+		position = new Vector2(currentPosition.x + velocity.x*dt, currentPosition.y + velocity.y*dt);
 		
 		// If the pig already sits on the waypoint, the length above is 0 and the direction NaN.
 		// Overwriting position with the waypoint keeps NaN away from the pig.
