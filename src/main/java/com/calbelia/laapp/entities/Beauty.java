@@ -16,13 +16,13 @@ public class Beauty {
 	int letterIndex = 0;
 	String inAppContentPath = "";
 	String myLetter = "A";
-	String myImgage = "a";
+	String myImage = "a";
 	String mySound = "a.mp3";
 	String[] myLetterCoordinates = null;
 
 	String whenDoneBehaviour = "disappear";
 	String whenDoneSound = "aForApple.mp3";
-	String appriciationSound = "goodjob.mp3";
+	String appreciationSound = "goodjob.mp3";
 
 	String[] behaviourImage = null;
 	/**
@@ -31,7 +31,7 @@ public class Beauty {
 	 */
 	Sound avPlyForMySound = null;
 	Sound avPlyForWhenDone = null;
-	Sound avPlyForAppriciation = null;
+	Sound avPlyForAppreciation = null;
 
 	/**
 	 * Constructor Beauty.java
@@ -111,12 +111,12 @@ public class Beauty {
 	}
 
 	/**
-	 * getAppriciationSound
+	 * getAppreciationSound
 	 * 
 	 * @return String
 	 */
-	public String getAppriciationSound() {
-		return appriciationSound;
+	public String getAppreciationSound() {
+		return appreciationSound;
 	}
 
 	/**
@@ -140,12 +140,12 @@ public class Beauty {
 	}
 
 	/**
-	 * getMyImgage
+	 * getMyImage
 	 * 
 	 * @return String
 	 */
-	public String getMyImgage() {
-		return getImagePath() + myImgage;
+	public String getMyImage() {
+		return getImagePath() + myImage;
 	}
 
 	/**
@@ -184,17 +184,17 @@ public class Beauty {
 	 * 
 	 * @param interval
 	 */
-	public void playAppriciationSound(final float interval) {
-		avPlyForAppriciation.play();
+	public void playAppreciationSound(final float interval) {
+		avPlyForAppreciation.play();
 	}
 
 	/**
-	 * intializeAVPlayerForSound.java
+	 * initializeAVPlayerForSound.java
 	 * 
 	 * @param soundToPlay
 	 * @return
 	 */
-	public Sound intializeAVPlayerForSound(final String soundToPlay) {
+	public Sound initializeAVPlayerForSound(final String soundToPlay) {
 		return null;
 	}
 

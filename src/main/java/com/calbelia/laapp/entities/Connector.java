@@ -27,7 +27,7 @@ public class Connector {
 	Vector2 position = new Vector2(0, 0);
 	int zPosition = 0; // Default
 	/**
-	 * scale is separate from currentScale, which heartBit drives.
+	 * scale is separate from currentScale, which heartBeat drives.
 	 */
 	float scale = 0;
 	float colorBlendFactor = 0;
@@ -321,11 +321,11 @@ public class Connector {
 	}
 
 	/**
-	 * heartBit.java
+	 * heartBeat.java
 	 * 
 	 * Steps the current scale through its pulse cycle.
 	 */
-	public void heartBit() {
+	public void heartBeat() {
 		// This is a cycle of six steps: 0.5, 0.8, 0.85, 0.95, 1.0, 1.05, then back to 0.5.
 		// Comparisons use exact float equality, so a value set through setCurrentScale that is not
 		// in this list is never changed.

@@ -80,11 +80,11 @@ public class ConnectorData {
 	/**
 	 * setGameDoneSound
 	 * 
-	 * @param papagameDoneSound
+	 * @param paragameDoneSound
 	 * 
 	 */
-	public void setGameDoneSound(final String[] papagameDoneSound) {
-		this.gameDoneSound = papagameDoneSound;
+	public void setGameDoneSound(final String[] paragameDoneSound) {
+		this.gameDoneSound = paragameDoneSound;
 	}
 
 	/**
@@ -181,14 +181,14 @@ public class ConnectorData {
 	}
 
 	/**
-	 * getConnectorStrcuture.java
+	 * getConnectorStructure.java
 	 * 
 	 * @param inAppContentPath
 	 * @param LANG
 	 * @param arrIndex
 	 * @return
 	 */
-	public Beauty getConnectorStrcuture(final String inAppContentPath, final String LANG, final int arrIndex) {
+	public Beauty getConnectorStructure(final String inAppContentPath, final String LANG, final int arrIndex) {
 		setLetters(inAppContentPath, LANG);
 		// Five slots default to the letter's own image. A "<image>_behaviour_image" array
 		// overrides them from slot 0 and must have at most five entries.
@@ -206,19 +206,19 @@ public class ConnectorData {
 
 		// letterIndex is one-based, so arrIndex 0 gives 1.
 		objBeauty.letterIndex = arrIndex + 1;
-		objBeauty.myImgage = image[arrIndex];
+		objBeauty.myImage = image[arrIndex];
 		objBeauty.mySound = sound[arrIndex];
 		objBeauty.whenDoneBehaviour = behaviour[arrIndex];
 		objBeauty.whenDoneSound = whenDoneSound[arrIndex];
 		// The random pick needs a non-empty gameDoneSound, since nextInt(0) throws.
-		objBeauty.appriciationSound = gameDoneSound[new Random().nextInt(gameDoneSound.length)];
+		objBeauty.appreciationSound = gameDoneSound[new Random().nextInt(gameDoneSound.length)];
 		// For the "demo" language, letters 0 to 4 take the first sound and the rest take the
 		// second, so demo needs at least two entries.
 		if ("demo".equalsIgnoreCase(LANG)) {
 			if (arrIndex < 5) {
-				objBeauty.appriciationSound = gameDoneSound[0];
+				objBeauty.appreciationSound = gameDoneSound[0];
 			} else {
-				objBeauty.appriciationSound = gameDoneSound[1];
+				objBeauty.appreciationSound = gameDoneSound[1];
 			}
 		}
 		// The Beauty getters prefix image and sound names with this path.

@@ -91,7 +91,7 @@ public class GameScene implements ApplicationListener {
 
         AudioUtils.getInstance().createSound("lang/sounds/"+beauty.getMySound());
         AudioUtils.getInstance().createSound("lang/sounds/"+beauty.getWhenDoneSound());
-        AudioUtils.getInstance().createSound("lang/sounds/"+beauty.getAppriciationSound());
+        AudioUtils.getInstance().createSound("lang/sounds/"+beauty.getAppreciationSound());
 
        ImageActor bgdActor = ImageUtil.addImageActor(AssetsManager.getLazyTextureRegion("Portrait2x.png", "Portrait2x.png"), "bgd", 0.0f, 0.0f);
        bgdActor.setSize(1000.0f, 1000.0f);
@@ -238,12 +238,12 @@ public class GameScene implements ApplicationListener {
 		// Shapes are drawn with the same projection as the sprites.
 		shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
 		
-		GameUtil.getInstance().heartBit(Gdx.graphics.getDeltaTime());
+		GameUtil.getInstance().heartBeat(Gdx.graphics.getDeltaTime());
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 	}
 	private void destroyRemovedBodies(){
-		GameUtil.getInstance().destoryRemovedBodies();
+		GameUtil.getInstance().destroyRemovedBodies();
 	}
 
 	@Override
@@ -305,7 +305,7 @@ public class GameScene implements ApplicationListener {
 		for(int y=0;y<letterCordinates.length;y++){
 		 // Each entry: name, type, coordinate x/y, point1 x/y, point2 x/y, image name
 		 String[] arr=letterCordinates[y].split(",");
-		 connector=new Connector(beauty.getMyImgage());
+		 connector=new Connector(beauty.getMyImage());
 		 connector.setBehaviour(arr[0], 
 				 arr[1].trim(),
 			      new Vector2(Float.parseFloat(arr[2].trim()),Float.parseFloat(arr[3].trim())),

@@ -221,9 +221,9 @@ public class StartStage implements ApplicationListener {
 	}
 
 
-	public void displayDifaultLangLetters(int startIndex, int endIndex, Stage stage) {
+	public void displayDefaultLangLetters(int startIndex, int endIndex, Stage stage) {
 
-		Gdx.app.log(TAG, "displayDifaultLangLetters::" + "startIndex" + startIndex + "::endIndex::" + endIndex);
+		Gdx.app.log(TAG, "displayDefaultLangLetters::" + "startIndex" + startIndex + "::endIndex::" + endIndex);
 
 		int startRow = 0, startCol = 0;
 		int constant_startCol = 2;
@@ -523,9 +523,9 @@ public class StartStage implements ApplicationListener {
 			// so taps on "nonclick_" or "demo_" actors do nothing.
 			if (("alphabet_" + connsData[index]).equalsIgnoreCase(nodename) || ("alphabet_" + connectorData.getImage(index)).equalsIgnoreCase(nodename)) {
 
-				nextBeautyStrut = connectorData.getConnectorStrcuture(inAppContentPath, defaultLang, Integer.parseInt(lastUnLockLetterIndex));
+				nextBeautyStrut = connectorData.getConnectorStructure(inAppContentPath, defaultLang, Integer.parseInt(lastUnLockLetterIndex));
 
-				beauty = connectorData.getConnectorStrcuture(inAppContentPath, defaultLang, index);
+				beauty = connectorData.getConnectorStructure(inAppContentPath, defaultLang, index);
 
 				game.goToGameScreen(beauty);
 

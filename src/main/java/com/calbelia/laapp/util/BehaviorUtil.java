@@ -309,7 +309,7 @@ public class BehaviorUtil {
 		imgLetter.addAction(Actions.sequence(letterPos1));
 
 		// Sound Emitting for Letter
-		Sound sound1 = AudioUtils.getInstance().createSound("lang/sounds/" + beauty.getAppriciationSound());
+		Sound sound1 = AudioUtils.getInstance().createSound("lang/sounds/" + beauty.getAppreciationSound());
 		AudioUtils.getInstance().playSound(sound1);
 
 		// Object Movement

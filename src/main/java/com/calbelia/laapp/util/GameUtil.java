@@ -163,7 +163,7 @@ public class GameUtil{
 				ImageActor finalimage = ImageUtil.addImageActor(stage, "stand2.png", "finalactor", (int)connector.getCoordinate().x, (int)connector.getCoordinate().y);
 				
 				ImageActor  letterImage = ImageUtil.addImageActor(stage, "lang/images/" + beauty.getMyLetter() + ".png", beauty.getMyLetter(), 340, 800);
-				ImageActor  nodeImage = ImageUtil.addImageActor(stage, "lang/images/"+beauty.getMyImgage()+".png", beauty.getMyImgage(), 660, 800);
+				ImageActor  nodeImage = ImageUtil.addImageActor(stage, "lang/images/"+beauty.getMyImage()+".png", beauty.getMyImage(), 660, 800);
 				BehaviorUtil.lastPigMove(letterImage,nodeImage,finalimage,beauty);
 				
 				// Both tasks check gameOver when they fire. The home button clears them, so they
@@ -620,7 +620,7 @@ public class GameUtil{
 	 * Box2D does not allow destroying bodies during World.step, so bodies are only flagged and
 	 * destroyed here. Call this outside the step.
 	 */
-	public void destoryRemovedBodies() {
+	public void destroyRemovedBodies() {
 		
 		arrayBodies = new Array<Body>();
 		world.getBodies(arrayBodies);
@@ -824,7 +824,7 @@ public class GameUtil{
 	 */
 	public GameSceneActor addActorWithAllProps(String imgName, String name, int x1, int y1, int zIndex, float scale, float alphaValue) {
 		TextureRegion menuTexture = AssetsManager.getLazyTextureRegion(imgName, imgName);
-		GameSceneActor gameSceneActor = new GameSceneActor(WorldUtils.createDyanamicBody(world, x1, y1, name), menuTexture);
+		GameSceneActor gameSceneActor = new GameSceneActor(WorldUtils.createDynamicBody(world, x1, y1, name), menuTexture);
 		gameSceneActor.setX(x1 - gameSceneActor.getWidth() / 2);
 		gameSceneActor.setY(y1 - gameSceneActor.getHeight() / 2);
 		gameSceneActor.setName(name);
@@ -839,7 +839,7 @@ public class GameUtil{
 
 	public GameSceneActor addInvisibleActorWithAllProps(String imgName, String name, int x1, int y1, int zIndex, float scale, float alphaValue) {
 		TextureRegion menuTexture = AssetsManager.getLazyTextureRegion(imgName, imgName);
-		GameSceneActor gameSceneActor = new GameSceneActor(WorldUtils.createDyanamicBody(world, x1, y1, name), menuTexture);
+		GameSceneActor gameSceneActor = new GameSceneActor(WorldUtils.createDynamicBody(world, x1, y1, name), menuTexture);
 		gameSceneActor.setX(x1 - gameSceneActor.getWidth() / 2);
 		gameSceneActor.setY(y1 - gameSceneActor.getHeight() / 2);
 		gameSceneActor.setName(name);
@@ -1111,7 +1111,7 @@ public class GameUtil{
 			    Timer.schedule(new Timer.Task(){
 		  		      @Override
 		  		      public void run() {
-		  		    	  GameUtil.getInstance().addMovingPoingFromThread();
+		  		    	  GameUtil.getInstance().addMovingPointFromThread();
 		  		      }
 		  		    }, 2);
 			    
@@ -1130,7 +1130,7 @@ public class GameUtil{
 	/**
 	 * Requires a stage actor named "connector" plus nextConnector.
 	 */
-	public void addMovingPoingFromThread() {
+	public void addMovingPointFromThread() {
 		  GameSceneActor  conector = (GameSceneActor) ImageUtil.getSpecifiedActor(stage, "connector" + nextConnector);
 		  Vector2 secondPoint = conector.getCoordinate();
 		  addMovingPoint(secondPoint);
@@ -1218,7 +1218,7 @@ public class GameUtil{
 		}
 	
 	// pulses the next connector; its sound is replayed on every third pulse
-	public void heartBit(float dt) {
+	public void heartBeat(float dt) {
 		if (refreshTime > 0.5f) {
 			GameSceneActor  conector = (GameSceneActor) ImageUtil.getSpecifiedActor(stage, "connector" + nextConnector);
 			

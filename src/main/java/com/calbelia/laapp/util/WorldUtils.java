@@ -59,7 +59,7 @@ public class WorldUtils {
         return body;
     }
 
-    public static Body createDyanamicBody(World world,float x,float y,String name) {
+    public static Body createDynamicBody(World world,float x,float y,String name) {
 
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
