@@ -52,11 +52,11 @@ public abstract class GameActor extends Actor {
 	/**
 	 * act.java
 	 * 
-	 * @param float1
+	 * @param delta
 	 */
 	@Override
-	public void act(final float float1) {
-		super.act(float1);
+	public void act(final float delta) {
+		super.act(delta);
 
 	}
 

@@ -57,11 +57,11 @@ public class GameScene implements ApplicationListener {
 	World world ;
 	Box2DDebugRenderer debugRenderer;
 	Matrix4 debugMatrix;
-	List<Body> BODY_LST = new ArrayList<Body>();
+	List<Body> bodies = new ArrayList<Body>();
 	private Beauty beauty;
 	Connector[] connectors=null;
 	ShapeRenderer shapeRenderer;
-	int gameIdealWaitTime=0;
+	int gameIdleWaitTime=0;
 	float stateTime=0.0f;
 	
 	Pig pig=null;
@@ -268,14 +268,14 @@ public class GameScene implements ApplicationListener {
 	 * pig spawns on it.
 	 */
 	public void didMoveToView(Stage stage){
-		gameIdealWaitTime=0;
+		gameIdleWaitTime=0;
 		connectors=getConnectors(this.beauty.getMyLetterCoordinates());
 		GameUtil.getInstance().setConnectors(connectors);
 		loadConnectors(stage);
 		connectors[0].setzPosition(1);
 		activity="shift";
 		showLifeLines();
-		spawnMonkey(stage,connectors[0].getCoordinate());
+		spawnPig(stage,connectors[0].getCoordinate());
 	}
 	
 	
@@ -288,7 +288,7 @@ public class GameScene implements ApplicationListener {
 		GameUtil.getInstance().addActorWithAllProps(stage, "walk1.png", "life3",320, 160,2,0.5f,0.0f);
 	}
 	
-	public void spawnMonkey(Stage stage,Vector2 position){
+	public void spawnPig(Stage stage,Vector2 position){
 		   			     
 	   Pig pigActor = GameUtil.getInstance().addPigAnim(stage, "pig", position.x, position.y, "stand");
 	   pigActor.addFormAndPoint("stand", new Vector2(position.x,position.y), 0.0f);

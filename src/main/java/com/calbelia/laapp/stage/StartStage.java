@@ -62,7 +62,7 @@ public class StartStage implements ApplicationListener {
 	Beauty beauty = null;
 	String prefix = "alphabet_";
 	ScalingViewport viewp = null;
-	boolean orientation = false;
+	boolean landscape = false;
 	int letterCount = 26;
 	float camerazoom = 1f;
 	float camX = 390f;
@@ -135,12 +135,12 @@ public class StartStage implements ApplicationListener {
 				camX = 460;
 				camY = 430;
 			}
-			orientation = true;
+			landscape = true;
 		} else {
 			camerazoom = 1f;
 			camX = 500;
 			camY = 430;
-			orientation = false;
+			landscape = false;
 		}
 		if (camera == null) {
 			camera = new OrthographicCamera(screenwidth, screenheight);
@@ -191,7 +191,7 @@ public class StartStage implements ApplicationListener {
 
 	private void moveActorsAppropriately(){
 		Actor actor = ImageUtil.getSpecifiedActor(stage, "options");
-		if(actor!=null && orientation){
+		if(actor!=null && landscape){
 			// In portrait with width 960 this gives (360, 800), which differs from the (420, 800)
 			// used in create.
 			actor.setPosition(90, 580);
@@ -607,9 +607,9 @@ public class StartStage implements ApplicationListener {
 			}
 		};
 
-		public StartSceneActor(TextureRegion text) {
+		public StartSceneActor(TextureRegion texture) {
 
-			_texture = text;
+			_texture = texture;
 			// Bounds take the region's pixel size so the actor can be hit before any scaling.
 			setBounds(getX(), getY(), _texture.getRegionWidth(), _texture.getRegionHeight());
 			addListener(inputLis);

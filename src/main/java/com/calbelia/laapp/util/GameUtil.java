@@ -79,7 +79,7 @@ public class GameUtil{
 	private Actor  		currentActor     	= null;
 	private Connector 	currConnector  		= null;
 	
-	float gameIdealWaitTime = 0;
+	float gameIdleWaitTime = 0;
 	int   gameOverWaitTime  = 0;
 	boolean gameOver 				= false;
 	
@@ -294,7 +294,7 @@ public class GameUtil{
 	 * touchOver or gameOver is set, no touch has further effect.
 	 */
 	public boolean touchesBegan(String nodename, float x, float y) {
-		gameIdealWaitTime = 0;
+		gameIdleWaitTime = 0;
 		validTouch = false;
 		currentActor = ImageUtil.getSpecifiedActor(stage, nodename);
 		
@@ -358,7 +358,7 @@ public class GameUtil{
 	}	
 	
 	public boolean touchesMoved(String nodename, float x, float y) {
-		gameIdealWaitTime = 0;
+		gameIdleWaitTime = 0;
 		
 		// Any drag outside shift mode overrides "jump" with "walk".
 		if (!"shift".equalsIgnoreCase(activity)) {
@@ -420,7 +420,7 @@ public class GameUtil{
 				if (touchOver) {
 					return true;
 				}
-				gameIdealWaitTime = 0;
+				gameIdleWaitTime = 0;
 				this.movingPig = null;
 			}
 		}
@@ -1082,9 +1082,9 @@ public class GameUtil{
 			if(pig != null){
 				AudioUtils.getInstance().playSoundAfter(AudioUtils.getInstance().createSound("shoot.mp3"),1f);
 				Action net1Visible =  Actions.visible(true);
-			    MoveToAction monkey=Actions.moveTo(pig.getX(), pig.getY(), 1f);
+			    MoveToAction netToPig=Actions.moveTo(pig.getX(), pig.getY(), 1f);
 			    RemoveActorAction remove = Actions.removeActor();
-			    net1.addAction(Actions.sequence(net1Visible,monkey,remove));
+			    net1.addAction(Actions.sequence(net1Visible,netToPig,remove));
 			    
 			    Action pigHidden=Actions.visible(false);
 			    pig.addAction(Actions.sequence(Actions.delay(1f),pigHidden));
@@ -1165,7 +1165,7 @@ public class GameUtil{
 			      currentActor     		= null;
 			      currConnector  		= null;
 			
-			      gameIdealWaitTime 	= 0;
+			      gameIdleWaitTime 	= 0;
 			      gameOverWaitTime 		= 0;
 					gameOver 				= false;
 					

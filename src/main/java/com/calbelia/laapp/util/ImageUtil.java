@@ -63,9 +63,9 @@ public class ImageUtil {
 	 * The actor is hidden and sent to the back, not removed, so it can still be found by name
 	 * later. A matching body is parked at the world origin.
 	 */
-	public static void makeActorAndBodyToBack(Stage stage,List<Body> bODY_LST,String nodename) {
+	public static void makeActorAndBodyToBack(Stage stage,List<Body> bodies,String nodename) {
 		Actor actor = getSpecifiedActor(stage,nodename);
-		Body body = getSpecifiedBody(bODY_LST,actor);
+		Body body = getSpecifiedBody(bodies,actor);
 		if( body != null)
 			body.setTransform(0f, 0f, 90f);
 		actor.toBack();
@@ -81,8 +81,8 @@ public class ImageUtil {
 			actor.setVisible(false);
 		}
 	}
-	public static void makeActorAndBodyToBack(Stage stage,List<Body> bODY_LST,Actor actor) {
-		Body body = getSpecifiedBody(bODY_LST,actor);
+	public static void makeActorAndBodyToBack(Stage stage,List<Body> bodies,Actor actor) {
+		Body body = getSpecifiedBody(bodies,actor);
 		if( body != null)
 			body.setTransform(0f, 0f, 90f);
 		actor.toBack();
@@ -122,9 +122,9 @@ public class ImageUtil {
 	 * Null bodies and bodies without user data are skipped. Any other user data is cast to Actor
 	 * and matched by name, ignoring case.
 	 */
-	public static Body getSpecifiedBody(List<Body> bODY_LST, Actor actor)  {
+	public static Body getSpecifiedBody(List<Body> bodies, Actor actor)  {
 		Body returnBody = null;
-		for (Body body : bODY_LST) {
+		for (Body body : bodies) {
 			if(body != null && body.getUserData() != null && ((Actor)body.getUserData()).getName().equalsIgnoreCase(actor.getName())) {
 				returnBody = body;
 				break;
@@ -132,10 +132,10 @@ public class ImageUtil {
 		}
 		return returnBody;
 	}
-	private void setAllBodiesToActor(Stage stage,List<Body> bODY_LST ) {
+	private void setAllBodiesToActor(Stage stage,List<Body> bodies ) {
 		Array<Actor> lst =  stage.getActors();
 		for (Actor actor : lst) {
-			for (Body body : bODY_LST) {
+			for (Body body : bodies) {
 				if(((Actor)body.getUserData()).getName().equalsIgnoreCase(actor.getName())) {
 					// Converts pixels to meters, e.g. x = 250 px gives 2.5 m.
 					body.setTransform(actor.getX()/LaappConstants.PIXELS_TO_METERS, actor.getY()/LaappConstants.PIXELS_TO_METERS, 90f);
