@@ -143,11 +143,9 @@ public class Pig extends GameActor{
 		if ((formAndPoints != null)
 				&& (formAndPoints.size > 0)) {
 			
-			// Each entry needs a String "form", a Vector2 "point" and a non-null Float "angle", or
-			// the casts and unboxing throw. Playback speed follows the frame rate.
+			// Each entry needs a Vector2 "point" and a non-null Float "angle", or the casts and
+			// unboxing throw. Playback speed follows the frame rate.
 			ArrayMap dictionary = formAndPoints.get(0);
-			
-			String form = (String)dictionary.get("form");
 			
 			Vector2 currentPoint = (Vector2) dictionary.get("point");
 			

@@ -14,12 +14,10 @@ public class FileUtil {
 	public final static String TAG = FileUtil.class.getName();
 
 	// Splits a plist file into each <key> and the <string> values that follow it.
-	@SuppressWarnings("unused")
 	public ArrayMap<String, Array<String>> readFileAsMap(String pFilename) {
 		ArrayMap<String, Array<String>> resultMap = new ArrayMap<String, Array<String>>();
 		FileHandle file = Gdx.files.internal(pFilename);
 		String line = file.readString();
-		Array<String> pLstKeys = new Array<String>();
 		String[] pTokens = line.split("\\<key>");
 		for (String str : pTokens) {
 			Array<String> lstValues = new Array<String>();
