@@ -302,21 +302,21 @@ public class GameScene implements ApplicationListener {
 	public Connector[] getConnectors(String[] letterCordinates){
 		Connector connector;
 		Connector[] connectors=new Connector[letterCordinates.length];
-		for(int y=0;y<letterCordinates.length;y++){
+		for(int i=0;i<letterCordinates.length;i++){
 		 // Each entry: name, type, coordinate x/y, point1 x/y, point2 x/y, image name
-		 String[] arr=letterCordinates[y].split(",");
+		 String[] arr=letterCordinates[i].split(",");
 		 connector=new Connector(beauty.getMyImage());
 		 connector.setBehaviour(arr[0], 
 				 arr[1].trim(),
 			      new Vector2(Float.parseFloat(arr[2].trim()),Float.parseFloat(arr[3].trim())),
 			      new Vector2(Float.parseFloat(arr[4].trim()),Float.parseFloat(arr[5].trim())),
 			      new Vector2(Float.parseFloat(arr[6].trim()),Float.parseFloat(arr[7].trim())),
-			      arr[8].trim(),""+y);
+			      arr[8].trim(),""+i);
 		 // The "connector" prefix is what beginContact matches against the pig.
-		 connector.setName("connector"+y);
+		 connector.setName("connector"+i);
 		 connector.setPosition(new Vector2(0.0f, 0.0f));
 		 connector.setzPosition(0);
-		 connectors[y]=connector;
+		 connectors[i]=connector;
 		}
 		return connectors;
 	}

@@ -1060,10 +1060,10 @@ public class GameUtil{
 		}
 	}
 	
-	public void addBlackPoints(float prevX, float prevY){
+	public void addBlackPoints(float x, float y){
 		// removeBlackLines detaches the group from the stage but leaves it in gMap, so it is
 		// re-attached here when it has no stage.
-		getInstance().getGroup().addActor(ImageUtil.addImageActor("black-dot.png", "black-dot" + prevX, prevX, prevY));
+		getInstance().getGroup().addActor(ImageUtil.addImageActor("black-dot.png", "black-dot" + x, x, y));
 		if(getInstance().getGroup().getStage() == null){
 			getStage().addActor(getInstance().getGroup());
 		}
