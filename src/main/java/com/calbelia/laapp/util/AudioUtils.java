@@ -117,13 +117,13 @@ public class AudioUtils {
      * The maps are emptied, so a later create loads the file again.
      */
     public static void dispose(){
-        for (String key: musicMap.keySet()){
-            musicMap.get(key).dispose();
+        for (Music music: musicMap.values()){
+            music.dispose();
 
         }
 
-        for (String key: soundMap.keySet()){
-            soundMap.get(key).dispose();
+        for (Sound sound: soundMap.values()){
+            sound.dispose();
 
         }
         musicMap.clear();
